@@ -29,6 +29,9 @@ public class MapLocation extends FragmentActivity implements OnMapReadyCallback 
 
 	@Override
 	protected void onCreate(Bundle arg0) {
+		// The platform inflates the <fragment> of the layout, so that R.id.map is the platform
+		// MapFragment; support-v4's FragmentActivity would otherwise take it as a support fragment.
+		getLayoutInflater().setFactory2(this);
 		super.onCreate(arg0);
 		setContentView(R.layout.activity_location);
 

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Maps (not served by the registries here; a map renderer is not rebuilt).
+ * It draws nothing and keeps what the app tells the map, so that a run can read it back.
+ */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+	public static final float HUE_RED = 0.0f;
+
+	public static BitmapDescriptor defaultMarker(float hue) {
+		return new BitmapDescriptor(hue);
+	}
+}
