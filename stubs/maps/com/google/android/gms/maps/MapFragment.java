@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Maps (not served by the registries here; a map renderer is not rebuilt).
- * It draws nothing and keeps what the app tells the map, so that a run can read it back.
+ * Its view is a plain area of one colour: it draws no map, tiles or markers, and keeps what the
+ * app tells the map, so that a run can read it back.
  */
 package com.google.android.gms.maps;
 
@@ -16,7 +17,9 @@ public class MapFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return new View(getActivity());
+		View area = new View(getActivity());
+		area.setBackgroundColor(0xFFC8E6C9);
+		return area;
 	}
 
 	public void getMapAsync(OnMapReadyCallback callback) {
