@@ -23,8 +23,7 @@ public class VideoPlay extends Activity {
 		videoView = (VideoView) findViewById(R.id.videoView);
 		txtVideoName = (TextView) findViewById(R.id.txtVideoName);
 
-		// The adapters put the extras as CharSequence; the thumbnail tap of the category adapters
-		// sends no name, which leaves the title empty.
+		// The adapters put the extras as CharSequence.
 		txtVideoName.setText(getIntent().getCharSequenceExtra("videoname"));
 		videoView.setMediaController(new MediaController(this));
 		videoView.setVideoURI(Uri.parse(String.valueOf(getIntent().getCharSequenceExtra("videourl"))));

@@ -1,7 +1,6 @@
 package com.britera.universalhealingprogram;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.GridView;
@@ -64,13 +63,11 @@ public class VideoTest extends ServerTest {
 	}
 
 	@Test
-	public void videoPlayPlaysTheThumbnailsVideoWithoutTitle() {
+	public void videoPlayPlaysTheThumbnailsVideoWithItsTitle() {
 		Home home = start(Home.class);
 		new VideoHomeCategory1Adapter(home, row("id", "7", "name", "Morning Healing", "video_link", LINK), noImage())
 				.getView(0, null, null).findViewById(R.id.imgVideo).performClick();
-		Intent intent = started(home);
-		assertNull(intent.getCharSequenceExtra("videoname"));
-		assertPlays(start(VideoPlay.class, intent), LINK, "");
+		assertPlays(start(VideoPlay.class, started(home)), LINK, "Morning Healing");
 	}
 
 	@Test

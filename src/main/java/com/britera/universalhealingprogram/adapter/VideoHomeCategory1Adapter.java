@@ -109,8 +109,6 @@ public class VideoHomeCategory1Adapter extends BaseAdapter {
         imgLoader.displayImage(imageslist.get(position).toString(), holder.imgVideo, options);
         holder.videourl.setText(contactList.get(position).get("video_link"));
         holder.videoid.setText(contactList.get(position).get("id"));
-        // The thumbnail tap sends no "videoname" extra, so VideoPlay gets no title from this path,
-        // unlike the button path.
         holder.imgVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,10 +116,11 @@ public class VideoHomeCategory1Adapter extends BaseAdapter {
                 // Extras are CharSequence values read from the row's views at click time.
                 videoplay.putExtra("videourl",holder.videourl.getText());
                 videoplay.putExtra("videoid",holder.videoid.getText());
+                videoplay.putExtra("videoname",holder.txtTitle.getText());
                 context.startActivity(videoplay);
             }
         });
-        // The button path also sends the title as "videoname".
+        // Both paths send the title as "videoname".
         holder.btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -109,7 +109,6 @@ public class VideoHomeCategory2Adapter extends BaseAdapter {
         imgLoader.displayImage(imageslist.get(position).toString(), holder.imgVideo, options);
         holder.videourl.setText(contactList.get(position).get("video_link"));
         holder.videoid.setText(contactList.get(position).get("id"));
-        // The thumbnail tap omits "videoname"; only the button passes the title.
         holder.imgVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,10 +116,11 @@ public class VideoHomeCategory2Adapter extends BaseAdapter {
                 // Extras are CharSequence values read from the row's views at click time.
                 videoplay.putExtra("videourl",holder.videourl.getText());
                 videoplay.putExtra("videoid",holder.videoid.getText());
+                videoplay.putExtra("videoname",holder.txtTitle.getText());
                 context.startActivity(videoplay);
             }
         });
-        // The button path also sends the title as "videoname".
+        // Both paths send the title as "videoname".
         holder.btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
