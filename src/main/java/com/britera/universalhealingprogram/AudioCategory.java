@@ -124,6 +124,7 @@ public class AudioCategory extends Activity {
 		    	// onPostExecute reports as having no records.
 		    	videoinfo = ws.AudioHomeService();
 		    } catch (Exception e) {
+		    	e.printStackTrace();
 		    }
 		    return videoinfo;
 
@@ -171,10 +172,10 @@ public class AudioCategory extends Activity {
 					}
 					 else
 					{
-		                  Toast.makeText(getApplicationContext(), "No Records are there",3000).show();
+		                  Toast.makeText(getApplicationContext(), "No Records are there",Toast.LENGTH_LONG).show();
 					}
 				} else {
-					Toast.makeText(getApplicationContext(),"No records are in URL",3000).show();
+					Toast.makeText(getApplicationContext(),"No records are in URL",Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -185,6 +186,14 @@ public class AudioCategory extends Activity {
 			VideoCategoryAdapter adapter = new VideoCategoryAdapter(AudioCategory.this, contactList);
 			listVideo.setAdapter(adapter);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes (a rotation, say) would leave its dialog
+		// on a dead window; close it here, so that the task's own dismiss finds nothing to do.
+		mProgress.dismiss();
+		super.onDestroy();
 	}
 
 }

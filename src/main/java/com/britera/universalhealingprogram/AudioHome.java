@@ -183,10 +183,10 @@ public class AudioHome extends Activity {
 					}
 					 else
 					{
-		                  Toast.makeText(getApplicationContext(), "No Records are there",3000).show();
+		                  Toast.makeText(getApplicationContext(), "No Records are there",Toast.LENGTH_LONG).show();
 					}
 				} else {
-					Toast.makeText(getApplicationContext(),"No records are in URL",3000).show();
+					Toast.makeText(getApplicationContext(),"No records are in URL",Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -213,6 +213,7 @@ public class AudioHome extends Activity {
 		    	
 		    	videoinfo = ws.AudioHomeService();
 		    } catch (Exception e) {
+		    	e.printStackTrace();
 		    }
 		    return videoinfo;
 
@@ -257,16 +258,24 @@ public class AudioHome extends Activity {
 					}
 					 else
 					{
-		                  Toast.makeText(getApplicationContext(), "No Records are there",3000).show();
+		                  Toast.makeText(getApplicationContext(), "No Records are there",Toast.LENGTH_LONG).show();
 					}
 				} else {
-					Toast.makeText(getApplicationContext(),"No records are in URL",3000).show();
+					Toast.makeText(getApplicationContext(),"No records are in URL",Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes (a rotation, say) would leave its dialog
+		// on a dead window; close it here, so that the task's own dismiss finds nothing to do.
+		mProgress.dismiss();
+		super.onDestroy();
 	}
 
 }

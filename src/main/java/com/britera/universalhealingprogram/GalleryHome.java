@@ -136,8 +136,7 @@ public class GalleryHome extends Activity {
 			try {
 				galleryinfo = ws.GalleryHomeService();
 			} catch (Exception e) {
-
-
+				e.printStackTrace();
 			}
 			return galleryinfo;
 
@@ -191,12 +190,12 @@ public class GalleryHome extends Activity {
 					} else {
 						Toast.makeText(getApplicationContext(),
 								"No Records are there",
-								3000).show();
+								Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
 							"No records are in URL",
-							3000).show();
+							Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -277,12 +276,12 @@ public class GalleryHome extends Activity {
 					} else {
 						Toast.makeText(getApplicationContext(),
 								"No Records are there",
-								3000).show();
+								Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
 							"No records are in URL",
-							3000).show();
+							Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -304,6 +303,14 @@ public class GalleryHome extends Activity {
 			startActivity(intent3);
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes (a rotation, say) would leave its dialog
+		// on a dead window; close it here, so that the task's own dismiss finds nothing to do.
+		mProgress.dismiss();
+		super.onDestroy();
 	}
 
 	

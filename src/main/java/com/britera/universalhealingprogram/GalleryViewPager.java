@@ -89,7 +89,7 @@ public class GalleryViewPager extends Activity {
 
 				galleryinfo = ws.GalleryHomeService();
 			} catch (Exception e) {
-
+				e.printStackTrace();
 			}
 			return galleryinfo;
 
@@ -137,11 +137,11 @@ public class GalleryViewPager extends Activity {
 						}
 					} else {
 						Toast.makeText(getApplicationContext(),
-								"No Records are there", 3000).show();
+								"No Records are there", Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
-							"No records are in URL", 3000).show();
+							"No records are in URL", Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -154,7 +154,7 @@ public class GalleryViewPager extends Activity {
 	}
 
 	/**
-	 * Fetches photos for temp_selected_id. Exceptions are swallowed, so any failure shows up as a
+	 * Fetches photos for temp_selected_id. Exceptions are printed, and any failure shows up as a
 	 * null galleryinfo.
 	 */
 	class companyDetailAsync extends AsyncTask<Void, Integer, JSONObject> {
@@ -164,7 +164,7 @@ public class GalleryViewPager extends Activity {
 			try {
 				galleryinfo = ws.GalleryHomeSUBService(temp_selected_id);
 			} catch (Exception e) {
-
+				e.printStackTrace();
 			}
 			return galleryinfo;
 
@@ -213,11 +213,11 @@ public class GalleryViewPager extends Activity {
 						}
 					} else {
 						Toast.makeText(getApplicationContext(),
-								"No Records are there", 3000).show();
+								"No Records are there", Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
-							"No records are in URL", 3000).show();
+							"No records are in URL", Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -241,6 +241,14 @@ public class GalleryViewPager extends Activity {
 			startActivity(intent3);
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes (a rotation, say) would leave its dialog
+		// on a dead window; close it here, so that the task's own dismiss finds nothing to do.
+		mProgress.dismiss();
+		super.onDestroy();
 	}
 
 }

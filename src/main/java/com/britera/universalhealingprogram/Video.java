@@ -132,7 +132,7 @@ public class Video extends Activity {
 			try {
 				videoinfo = ws.VideoHomeService();
 			} catch (Exception e) {
-
+				e.printStackTrace();
 			}
 
 			return videoinfo;
@@ -187,12 +187,12 @@ public class Video extends Activity {
 					} else {
 						Toast.makeText(getApplicationContext(),
 								"No Records are there",
-								3000).show();
+								Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
 							"No records are in URL",
-							3000).show();
+							Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -203,6 +203,14 @@ public class Video extends Activity {
 			gridVideo1.setAdapter(adapter);
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes (a rotation, say) would leave its dialog
+		// on a dead window; close it here, so that the task's own dismiss finds nothing to do.
+		mProgress.dismiss();
+		super.onDestroy();
 	}
 
 

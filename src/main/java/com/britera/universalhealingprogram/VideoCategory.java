@@ -181,13 +181,13 @@ public class VideoCategory extends Activity {
 					}
 					else
 					{
-						Toast.makeText(getApplicationContext(), "No Records are there", 3000).show();
+						Toast.makeText(getApplicationContext(), "No Records are there", Toast.LENGTH_LONG).show();
 					}
 				} 
 
 				else 
 				{
-					Toast.makeText(getApplicationContext(),"No records are in URL", 3000).show();
+					Toast.makeText(getApplicationContext(),"No records are in URL", Toast.LENGTH_LONG).show();
 				}
 
 			} catch (JSONException e) {
@@ -202,6 +202,14 @@ public class VideoCategory extends Activity {
 			
 			
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes (a rotation, say) would leave its dialog
+		// on a dead window; close it here, so that the task's own dismiss finds nothing to do.
+		mProgress.dismiss();
+		super.onDestroy();
 	}
 
 }

@@ -183,13 +183,13 @@ public class VideoHome extends Activity {
 					}
 					else
 					{
-						Toast.makeText(getApplicationContext(), "No Records are there", 3000).show();
+						Toast.makeText(getApplicationContext(), "No Records are there", Toast.LENGTH_LONG).show();
 					}
 				} 
 
 				else 
 				{
-					Toast.makeText(getApplicationContext(),"No records are in URL", 3000).show();
+					Toast.makeText(getApplicationContext(),"No records are in URL", Toast.LENGTH_LONG).show();
 				}
 
 			} catch (JSONException e) {
@@ -273,13 +273,13 @@ public class VideoHome extends Activity {
 					}
 					else
 					{
-						Toast.makeText(getApplicationContext(), "No Records are there", 3000).show();
+						Toast.makeText(getApplicationContext(), "No Records are there", Toast.LENGTH_LONG).show();
 					}
 				} 
 
 				else 
 				{
-					Toast.makeText(getApplicationContext(),"No records are in URL", 3000).show();
+					Toast.makeText(getApplicationContext(),"No records are in URL", Toast.LENGTH_LONG).show();
 				}
 
 			} catch (JSONException e) {
@@ -291,6 +291,14 @@ public class VideoHome extends Activity {
 			gridVideo1.setAdapter(adapter);
 			
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes (a rotation, say) would leave its dialog
+		// on a dead window; close it here, so that the task's own dismiss finds nothing to do.
+		mProgress.dismiss();
+		super.onDestroy();
 	}
 	
 	

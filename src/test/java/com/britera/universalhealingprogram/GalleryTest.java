@@ -1,13 +1,25 @@
 package com.britera.universalhealingprogram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
 
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +52,20 @@ public class GalleryTest extends ServerTest {
 		remember("temp_selected_id", "9");
 		start(GalleryViewPager.class);
 		assertEquals("No Records are there", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void viewPagerLeftWhileLoadingClosesItsDialog() {
+		remember("temp_selected_id", "2");
+		ArrayList<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		ActivityController<GalleryViewPager> pager = Robolectric.buildActivity(GalleryViewPager.class).setup();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		pager.pause().stop().destroy();
+		assertFalse(loading.isShowing());
+		loads.get(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, ((ViewPager) pager.get().findViewById(R.id.pager)).getAdapter().getCount());
 	}
 }
