@@ -296,11 +296,11 @@ public class GalleryHome extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent intent3 = new Intent(this, Home.class);
+			Intent back = new Intent(this, Home.class);
 			// CLEAR_TOP removes the activities above Home if Home is already in the task, and the
 			// back event is still passed on to the default handling afterwards.
-			intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent3);
+			back.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(back);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -236,9 +236,9 @@ public class GalleryViewPager extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Goes back to GalleryHome with CLEAR_TOP, so a GalleryHome instance already in the
 			// task is brought forward and the screens above it are removed.
-			Intent intent3 = new Intent(this, GalleryHome.class);
-			intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent3);
+			Intent back = new Intent(this, GalleryHome.class);
+			back.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(back);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -67,9 +67,9 @@ public class MapLocation extends FragmentActivity implements OnMapReadyCallback 
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent intent3 = new Intent(this, Home.class);
-			intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent3);
+			Intent back = new Intent(this, Home.class);
+			back.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(back);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -104,11 +104,11 @@ public class VideoCategory extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    if(keyCode == KeyEvent.KEYCODE_BACK) {
-	       Intent fb_login = new Intent(VideoCategory.this, Home.class);
+	       Intent back = new Intent(VideoCategory.this, Home.class);
 	       // CLEAR_TOP reuses an existing Home in the task and finishes the activities above it;
 	       // super.onKeyDown still runs afterwards, so the default back handling also applies.
-	       fb_login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-           startActivity(fb_login);
+	       back.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+           startActivity(back);
 	    }
 	    return super.onKeyDown(keyCode, event);
 	}

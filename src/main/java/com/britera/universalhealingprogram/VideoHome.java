@@ -111,9 +111,9 @@ public class VideoHome extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    if(keyCode == KeyEvent.KEYCODE_BACK) {
 	       // Back returns to the category list rather than to the previous activity in the stack.
-	       Intent fb_login = new Intent(VideoHome.this, VideoCategory.class);
-	       fb_login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-           startActivity(fb_login);
+	       Intent back = new Intent(VideoHome.this, VideoCategory.class);
+	       back.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+           startActivity(back);
 	    }
 	    return super.onKeyDown(keyCode, event);
 	}
