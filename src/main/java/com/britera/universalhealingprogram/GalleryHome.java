@@ -75,7 +75,7 @@ public class GalleryHome extends Activity {
 		// after a rotation or a return from the pager.
 		if(count == 0)
 		{
-			new companyInfoAsync().execute();
+			new galleryInfoAsync().execute();
 			count = 1;
 
 			Log.v("Count-After",""+count);
@@ -129,7 +129,7 @@ public class GalleryHome extends Activity {
 	 * Fetches the gallery list off the main thread. Any exception leaves galleryinfo as it was,
 	 * which is null on a first load and leads to the "No records are in URL" toast.
 	 */
-	class companyInfoAsync extends AsyncTask<Void, Integer, JSONObject> {
+	class galleryInfoAsync extends AsyncTask<Void, Integer, JSONObject> {
 
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {
@@ -212,7 +212,7 @@ public class GalleryHome extends Activity {
 	 * Loads the sub-gallery for selected_id and appends its photos to the same lists as the home
 	 * load.
 	 */
-	class companyDetailAsync extends AsyncTask<Void, Integer, JSONObject> {
+	class galleryDetailAsync extends AsyncTask<Void, Integer, JSONObject> {
 
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {

@@ -70,9 +70,9 @@ public class GalleryViewPager extends Activity {
 
 		Log.v("temp_selected_id**", temp_selected_id);
 
-		// Only the detail load runs when the screen is created. companyInfoAsync is not started in
+		// Only the detail load runs when the screen is created. galleryInfoAsync is not started in
 		// this class.
-		new companyDetailAsync().execute();
+		new galleryDetailAsync().execute();
 
 	}
 
@@ -80,7 +80,7 @@ public class GalleryViewPager extends Activity {
 	 * Loads the top-level gallery list the same way as GalleryHome and fills the pager from the
 	 * "main_photo" fields.
 	 */
-	class companyInfoAsync extends AsyncTask<Void, Integer, JSONObject> {
+	class galleryInfoAsync extends AsyncTask<Void, Integer, JSONObject> {
 
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {
@@ -157,7 +157,7 @@ public class GalleryViewPager extends Activity {
 	 * Fetches photos for temp_selected_id. Exceptions are printed, and any failure shows up as a
 	 * null galleryinfo.
 	 */
-	class companyDetailAsync extends AsyncTask<Void, Integer, JSONObject> {
+	class galleryDetailAsync extends AsyncTask<Void, Integer, JSONObject> {
 
 		@Override
 		protected JSONObject doInBackground(Void... arg0) {
