@@ -64,7 +64,6 @@ public class AudioHome extends Activity {
 		imgMenu = (ImageButton)findViewById(R.id.imgMenu);
 		
 		title = (TextView) findViewById(R.id.txtVideoTitle);
-		title = (TextView) findViewById(R.id.txtVideoTitle);
 		
 		// Category ids 1 and 2 map to English and Hindi; every other value, including an empty
 		// one, shows Gujarati.

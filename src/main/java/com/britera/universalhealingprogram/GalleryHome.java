@@ -171,8 +171,6 @@ public class GalleryHome extends Activity {
 
 
 							HashMap<String, String> con = new HashMap<String, String>();
-							@SuppressWarnings("unused")
-							HashMap<String, String> resultp = new HashMap<String, String>();
 
 							con.put("id", c.getString("id"));
 							con.put("title", c.getString("title"));
@@ -254,8 +252,6 @@ public class GalleryHome extends Activity {
 							JSONObject c = contacts.getJSONObject(i);
 							
 							HashMap<String, String> con = new HashMap<String, String>();
-							@SuppressWarnings("unused")
-							HashMap<String, String> resultp = new HashMap<String, String>();
 
 							con.put("id", c.getString("id"));
 

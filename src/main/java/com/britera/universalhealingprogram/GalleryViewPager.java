@@ -121,8 +121,6 @@ public class GalleryViewPager extends Activity {
 							JSONObject c = contacts.getJSONObject(i);
 
 							HashMap<String, String> con = new HashMap<String, String>();
-							@SuppressWarnings("unused")
-							HashMap<String, String> resultp = new HashMap<String, String>();
 
 							con.put("id", c.getString("id"));
 							con.put("title", c.getString("title"));
@@ -198,8 +196,6 @@ public class GalleryViewPager extends Activity {
 							JSONObject c = contacts.getJSONObject(i);
 
 							HashMap<String, String> con = new HashMap<String, String>();
-							@SuppressWarnings("unused")
-							HashMap<String, String> resultp = new HashMap<String, String>();
 
 							con.put("id", c.getString("id"));
 

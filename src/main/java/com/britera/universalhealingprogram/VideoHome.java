@@ -248,8 +248,7 @@ public class VideoHome extends Activity {
 					if (result_str.equals("success")) 
 					{
 
-					// j is incremented but never read.
-					for (int i = 0,j=0; i < contacts.length(); i++,j++)
+					for (int i = 0; i < contacts.length(); i++)
 					{
 						JSONObject c = contacts.getJSONObject(i);
 						HashMap<String, String> con1 = new HashMap<String, String>();
