@@ -3,6 +3,7 @@ package com.britera.universalhealingprogram;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -37,16 +38,16 @@ public class MapLocation extends FragmentActivity implements OnMapReadyCallback 
 
 		// The coordinates are set here in code, and maddress is never assigned, so the marker
 		// title is null.
-		latitude = Double.valueOf(23.039568);
+		latitude = 23.039568;
 		Log.v("lat", String.valueOf(latitude));
-		longitude = Double.valueOf(72.566004);
+		longitude = 72.566004;
 		Log.v("lng", String.valueOf(longitude));
 
 		initilizeMap();
 
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@SuppressLint("NewApi")
 	private void initilizeMap() {
 		// Before onMapReady has run, the map is requested asynchronously. If the map already
@@ -81,14 +82,13 @@ public class MapLocation extends FragmentActivity implements OnMapReadyCallback 
 		mGoogleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
 		MarkerOptions marker = new MarkerOptions().position(
-				new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)))
+				new LatLng(latitude, longitude))
 				.title(maddress);
 		Log.v("lat", latitude + "," + longitude);
 
 		marker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
 
-		LatLng latLng = new LatLng(Double.valueOf(latitude),
-				Double.valueOf(longitude));
+		LatLng latLng = new LatLng(latitude, longitude);
 
 		// The camera is moved to the point first, so the zoom animation keeps that point at the
 		// centre.
